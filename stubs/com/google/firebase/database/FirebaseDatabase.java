@@ -1,0 +1,17 @@
+// Replacement for the Firebase Realtime Database client: reads the whole tree over REST from the database URL setting.
+package com.google.firebase.database;
+
+import com.google.firebase.FirebaseApp;
+
+public class FirebaseDatabase {
+
+    /** The database of the default app. */
+    public static FirebaseDatabase a() {
+        return new FirebaseDatabase();
+    }
+
+    /** A reference to the root. */
+    public DatabaseReference b() {
+        return new DatabaseReference(FirebaseApp.d().databaseUrl);
+    }
+}
