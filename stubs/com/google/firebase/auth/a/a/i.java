@@ -24,15 +24,16 @@ public class i {
         this.settings = settings;
     }
 
+    /** Prepares a call for a(prepared, call); a call needs nothing more here. */
     public ac b(ac call) {
         return call;
     }
 
     /** Sends a code for the call's number; a number that is not "+" and digits is refused. */
-    public void a(ac call, ac reply) {
+    public void a(ac prepared, ac call) {
         String number = call.request.a;
         if (!number.matches("\\+[0-9]+")) {
-            reply.executor.execute(() -> reply.callbacks.onVerificationFailed(
+            call.executor.execute(() -> call.callbacks.onVerificationFailed(
                     new FirebaseException("The format of the phone number provided is incorrect: " + number)));
             return;
         }
@@ -44,7 +45,7 @@ public class i {
         }
         // There is no SMS here: the code goes to the log.
         Log.i("FirebaseAuth", "code " + code + " sent to " + number);
-        reply.executor.execute(() -> reply.callbacks.onCodeSent(id, new PhoneAuthProvider.ForceResendingToken()));
+        call.executor.execute(() -> call.callbacks.onCodeSent(id, new PhoneAuthProvider.ForceResendingToken()));
     }
 
     /** The number that the id was issued for, when the code is its code; else null. */
