@@ -11,6 +11,9 @@ public class PhoneAuthProvider {
     }
 
     public static PhoneAuthCredential getCredential(String verificationId, String code) {
+        if (verificationId == null || verificationId.isEmpty()) {
+            throw new IllegalArgumentException("A credential needs a verification id and a code");
+        }
         return new PhoneAuthCredential(verificationId, code);
     }
 

@@ -88,8 +88,8 @@ public class MainActivity extends AppCompatActivity {
 
                     NameAdapter adapter = new NameAdapter();
                     listView.setAdapter(adapter);
-                    progressDialog.dismiss(); //to hide progress dialog
                 }
+                progressDialog.dismiss(); //to hide progress dialog
                 databaseReference.b();
             }
 
@@ -110,10 +110,12 @@ public class MainActivity extends AppCompatActivity {
                 subActivityIntent.putExtra("LV_POSITION", String.valueOf(position));
 
                 // Only when interstitialAd.a.a() is false does a tap open SubMainActivity
-                // directly.
+                // directly; else the ad is shown and its close listener opens it.
                 if (!interstitialAd.a.a()) {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                     startActivity(subActivityIntent);
+                } else {
+                    interstitialAd.a.c();
                 }
 
             }

@@ -54,8 +54,8 @@ public class OtpActivity extends AppCompatActivity {
         public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken token) {
             //Storing the verification id that is sent to the user
             super.onCodeSent(s, token);
-            // Until this callback runs, verificationId stays null, so a code typed before then has
-            // no id to be paired with.
+            // Until this callback runs, verificationId stays null, so a code typed before then is
+            // refused.
             verificationId = s;
         }
 
@@ -95,9 +95,11 @@ public class OtpActivity extends AppCompatActivity {
         //and sending the verification code to the number
         Intent intent = getIntent();
         String mobile = intent.getStringExtra("phonenumber");
-        // This runs on every onCreate, including when the activity is recreated, so each
-        // recreation sends a new verification request.
-        sendVerificationCode(mobile);
+        // A recreated activity keeps the id of the code already sent, and sends no new request.
+        verificationId = savedInstanceState == null ? null : savedInstanceState.getString("verificationId");
+        if (verificationId == null) {
+            sendVerificationCode(mobile);
+        }
 
         //if the automatic sms detection did not work, user can also enter the code manually
         //so adding a click listener to the button
@@ -116,10 +118,20 @@ public class OtpActivity extends AppCompatActivity {
                     codeInput.requestFocus();
                     return;
                 }
+                if (verificationId == null) {
+                    codeInput.setError("Code not sent yet...");
+                    return;
+                }
                 //verifying the code entered manually
                 verifyVerificationCode(code);
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("verificationId", verificationId);
     }
 
     //the method is sending verification code
@@ -168,7 +180,8 @@ public class OtpActivity extends AppCompatActivity {
                     startActivity(intent);
 
                 } else {
-                    //verification unsuccessful.. display an error message
+                    //verification unsuccessful.. hide the progress bar and display an error message
+                    progressBar.setVisibility(View.GONE);
                     Toast.makeText(OtpActivity.this, task.e().getMessage(), Toast.LENGTH_LONG).show();
                 }
             }

@@ -63,6 +63,7 @@ public class SubMainActivity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_id));
+        interstitialAd.loadAd(adRequest);
 
         databaseReference.a(new ValueEventListener() {
             @Override
@@ -108,6 +109,8 @@ public class SubMainActivity extends AppCompatActivity {
                if (!interstitialAd.a.a()) {
                    Log.d("TAG", "The interstitial wasn't loaded yet.");
                    startActivity(detailIntent);
+               } else {
+                   interstitialAd.a.c();
                }
             }
         });

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,12 +38,12 @@ public class SignInTest {
         auth.d.b = null;
     }
 
-    private static OtpActivity codeScreen(String number) {
-        OtpActivity activity = Robolectric.buildActivity(OtpActivity.class,
+    private static ActivityController<OtpActivity> codeScreen(String number) {
+        ActivityController<OtpActivity> screen = Robolectric.buildActivity(OtpActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OtpActivity.class).putExtra("phonenumber", number))
-                .setup().get();
+                .setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return screen;
     }
 
     private static void signIn(OtpActivity activity, EditText input, String code) {
@@ -85,7 +86,8 @@ public class SignInTest {
     // J3
     @Test
     public void onlyTheSentCodeSignsIn() {
-        OtpActivity activity = codeScreen(NUMBER);
+        ActivityController<OtpActivity> screen = codeScreen(NUMBER);
+        OtpActivity activity = screen.get();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FirebaseAuth");
         String message = logs.get(logs.size() - 1).msg;
         assertEquals(" sent to " + NUMBER, message.substring(11));
@@ -101,7 +103,10 @@ public class SignInTest {
         assertNull(auth.c);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        signIn(activity, input, code);
+        // Turning the screen keeps the code that was sent.
+        activity = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        signIn(activity, activity.findViewById(R.id.editTextCode), code);
         assertEquals(NUMBER, auth.c);
         assertStartedHome(activity);
     }
@@ -111,7 +116,7 @@ public class SignInTest {
     public void autoRetrievedCodeSignsIn() {
         auth.d.a = NUMBER;
         auth.d.b = "123456";
-        OtpActivity activity = codeScreen(NUMBER);
+        OtpActivity activity = codeScreen(NUMBER).get();
 
         assertEquals(NUMBER, auth.c);
         assertStartedHome(activity);
@@ -120,10 +125,13 @@ public class SignInTest {
     // J5
     @Test
     public void refusedNumberIsToasted() {
-        codeScreen("+91abcdefghij");
+        OtpActivity activity = codeScreen("+91abcdefghij").get();
 
         assertEquals("The format of the phone number provided is incorrect: +91abcdefghij",
                 ShadowToast.getTextOfLatestToast());
+        EditText input = activity.findViewById(R.id.editTextCode);
+        signIn(activity, input, "123456");
+        assertEquals("Code not sent yet...", input.getError().toString());
         assertNull(auth.c);
     }
 }

@@ -14,6 +14,10 @@ public class InterstitialAd extends g {
         a(adUnitId);
     }
 
+    public void loadAd(AdRequest request) {
+        a(request);
+    }
+
     public void setAdListener(AdListener listener) {
         a(listener);
     }
