@@ -12,7 +12,7 @@ public class PhoneAuthProvider {
 
     public static PhoneAuthCredential getCredential(String verificationId, String code) {
         if (verificationId == null || verificationId.isEmpty()) {
-            throw new IllegalArgumentException("A credential needs a verification id and a code");
+            throw new IllegalArgumentException("A credential needs a verification id");
         }
         return new PhoneAuthCredential(verificationId, code);
     }
