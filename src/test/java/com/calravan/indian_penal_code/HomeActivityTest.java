@@ -39,7 +39,6 @@ public class HomeActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    // J6
     @Test
     public void gdprDialogIsShownOnceWhateverTheChoice() {
         SharedPreferences preferences = app.getSharedPreferences("HomeActivity", Context.MODE_PRIVATE);
@@ -58,7 +57,6 @@ public class HomeActivityTest {
         }
     }
 
-    // J7
     @Test
     public void withoutNetworkTheButtonsHideAndOkayFinishes() {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -75,14 +73,12 @@ public class HomeActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // J8
     @Test
     public void startOpensTheChapterList() {
         Intent next = click(home(), R.id.button_start);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // J9 and J10
     @Test
     public void eachButtonStartsItsIntent() {
         HomeActivity activity = home();

@@ -62,7 +62,6 @@ public class ReadingTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    // J11
     @Test
     public void chapterListIsReadAndOpensTheTappedChapter() throws Exception {
         startServer();
@@ -82,7 +81,6 @@ public class ReadingTest {
         assertEquals("1", next.getStringExtra("LV_POSITION"));
     }
 
-    // J11, the database unreachable
     @Test
     public void withoutServerTheDialogIsDismissedAndNoListIsSet() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -92,7 +90,6 @@ public class ReadingTest {
         assertNull(((ListView) activity.findViewById(R.id.mListView)).getAdapter());
     }
 
-    // J12
     @Test
     public void chapterEntriesAreReadAndOpenTheTappedEntry() throws Exception {
         startServer();
@@ -115,7 +112,6 @@ public class ReadingTest {
         assertEquals("section_11", next.getStringExtra("image"));
     }
 
-    // J13
     @Test
     public void detailShowsTheEntryAndSharesIt() {
         String name = "Section 8 - Gender";

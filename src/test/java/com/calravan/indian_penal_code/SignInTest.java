@@ -58,7 +58,6 @@ public class SignInTest {
         assertEquals(NEW_HOME, next.getFlags());
     }
 
-    // J1
     @Test
     public void continueOpensCodeScreenWithTheFullNumber() {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -76,14 +75,12 @@ public class SignInTest {
         assertEquals("+" + Countries.dialCodes[0] + "9876543210", next.getStringExtra("phonenumber"));
     }
 
-    // J2
     @Test
     public void signedInUserGoesStraightHome() {
         auth.c = NUMBER;
         assertStartedHome(Robolectric.buildActivity(RegisterActivity.class).setup().get());
     }
 
-    // J3
     @Test
     public void onlyTheSentCodeSignsIn() {
         ActivityController<OtpActivity> screen = codeScreen(NUMBER);
@@ -111,7 +108,6 @@ public class SignInTest {
         assertStartedHome(activity);
     }
 
-    // J4
     @Test
     public void autoRetrievedCodeSignsIn() {
         auth.d.a = NUMBER;
@@ -122,7 +118,6 @@ public class SignInTest {
         assertStartedHome(activity);
     }
 
-    // J5
     @Test
     public void refusedNumberIsToasted() {
         OtpActivity activity = codeScreen("+91abcdefghij").get();

@@ -13,7 +13,6 @@ import org.junit.Test;
 
 public class JsonTest {
 
-    // J14
     @Test
     public void valuesWrittenAreReadBackAndBadInputIsRefused() throws IOException {
         Map<String, Object> values = new HashMap<>();
@@ -28,7 +27,6 @@ public class JsonTest {
         assertThrows(IOException.class, () -> b.a((Object) Double.NaN));
     }
 
-    // J15
     @Test
     public void gauthTokenIsRead() {
         a_2 token = a_2.a("gauth|{\"token\":\"abc\",\"auth\":{\"uid\":\"u1\"}}");
