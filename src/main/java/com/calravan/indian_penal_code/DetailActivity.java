@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
 import com.startapp.android.publish.ads.banner.Banner;
 
 public class DetailActivity extends AppCompatActivity {
@@ -30,10 +31,10 @@ public class DetailActivity extends AppCompatActivity {
 
         adView = findViewById(R.id.adView);
         // Banner request built the same way as in HomeActivity and MainActivity.
-        c_2 adRequest = new c_2.a_2()
+        AdRequest adRequest = new AdRequest.Builder()
                 .a(true)
-                .a();
-        adView.a(adRequest);
+                .build();
+        adView.loadAd(adRequest);
 
         titleView = (TextView) findViewById(R.id.TV_Detail_Title);
         storyView = (TextView) findViewById(R.id.TV_Detail_SubTitle);
@@ -48,16 +49,16 @@ public class DetailActivity extends AppCompatActivity {
         titleView.setText(title);
         storyView.setText(story);
 
-        // When this listener's a() callback fires, the StartApp banner is hidden. The other
+        // When this listener's onAdLoaded() callback fires, the StartApp banner is hidden. The other
         // callbacks do nothing.
-        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public final void a() {
+            public final void onAdLoaded() {
                 ((Banner) findViewById(R.id.startAppBanner)).setVisibility(View.GONE);
             }
 
             @Override
-            public final void a(int i) {
+            public final void onAdFailedToLoad(int i) {
             }
 
             @Override
@@ -65,7 +66,7 @@ public class DetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void c() {
+            public final void onAdClosed() {
             }
 
             @Override

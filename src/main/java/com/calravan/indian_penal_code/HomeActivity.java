@@ -20,9 +20,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.internal.ads.aai;
 import com.google.android.gms.internal.ads.bqp;
 import com.google.android.gms.internal.ads.bqv;
@@ -54,7 +55,7 @@ public class HomeActivity extends AppCompatActivity {
     private Button feedbackButton;
 
     private AdView adView;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private StartAppAd startAppAd = new StartAppAd(this);
     AdDisplayListener adListener;
 
@@ -183,22 +184,22 @@ public class HomeActivity extends AppCompatActivity {
 
         // Load the banner ad.
         adView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2()
+        AdRequest adRequest = new AdRequest.Builder()
                 .a(true)
-                .a();
+                .build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
 
         // Initialize the interstitial ad.
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.ad_interstitial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_id));
 
 // Load Interstitial Ads.
-        c_2 interstitialAdRequest = new c_2.a_2()
+        AdRequest interstitialAdRequest = new AdRequest.Builder()
                 .a(true)
-                .a();
-        interstitialAd.a(interstitialAdRequest);
+                .build();
+        interstitialAd.loadAd(interstitialAdRequest);
 
 
         //Checking Internet Connection
@@ -256,8 +257,8 @@ public class HomeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // When this is false, the StartApp ad is shown instead. Its listener opens
                 // MainActivity whether or not the ad appears.
-                if (interstitialAd.a.a()) {
-                    interstitialAd.a.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                     // adListener is assigned later in onCreate. Clicks can only arrive after
@@ -394,13 +395,13 @@ public class HomeActivity extends AppCompatActivity {
             }
         };
 
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public final void a() {
+            public final void onAdLoaded() {
             }
 
             @Override
-            public final void a(int i) {
+            public final void onAdFailedToLoad(int i) {
             }
 
             @Override
@@ -410,12 +411,12 @@ public class HomeActivity extends AppCompatActivity {
             // Opens MainActivity, then loads another request so the next start press has an ad to
             // use.
             @Override
-            public final void c() {
+            public final void onAdClosed() {
                 Intent intent = new Intent(HomeActivity.this, MainActivity.class);
                 startActivity(intent);
 
-                c_2 adRequest = new c_2.a_2().a();
-                interstitialAd.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitialAd.loadAd(adRequest);
             }
 
             @Override
@@ -423,14 +424,14 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public final void a() {
+            public final void onAdLoaded() {
                 ((Banner) findViewById(R.id.startAppBanner)).setVisibility(View.GONE);
             }
 
             @Override
-            public final void a(int i) {
+            public final void onAdFailedToLoad(int i) {
             }
 
             @Override
@@ -438,7 +439,7 @@ public class HomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void c() {
+            public final void onAdClosed() {
             }
 
             @Override

@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.database.d_2;
 import com.google.firebase.database.f_2;
 import com.google.firebase.database.l;
@@ -36,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     private AdView adView;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private StartAppAd startAppAd = new StartAppAd(this);
     AdDisplayListener adListener;
 
@@ -56,18 +57,18 @@ public class MainActivity extends AppCompatActivity {
         progressDialog.show();
 
         adView = findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a_2()
+        AdRequest adRequest = new AdRequest.Builder()
                 .a(true)
-                .a();
-        adView.a(adRequest);
+                .build();
+        adView.loadAd(adRequest);
 
        // Initialize the interstitial ad.
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.ad_interstitial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_id));
 
 // Load Interstitial Ads.
-        interstitialAd.a(new c_2.a_2()
-                .a(true).a());
+        interstitialAd.loadAd(new AdRequest.Builder()
+                .a(true).build());
 
 
         // On data, names are read under the node named by R.string.firebase_db_name. On failure,
@@ -109,13 +110,13 @@ public class MainActivity extends AppCompatActivity {
                 // Position is passed as a String, so the receiving screen must parse it.
                 subActivityIntent.putExtra("LV_POSITION", String.valueOf(position));
 
-                // Only when interstitialAd.a.a() is false does a tap open SubMainActivity
+                // Only when interstitialAd.isLoaded() is false does a tap open SubMainActivity
                 // directly; else the ad is shown and its close listener opens it.
-                if (!interstitialAd.a.a()) {
+                if (!interstitialAd.isLoaded()) {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                     startActivity(subActivityIntent);
                 } else {
-                    interstitialAd.a.c();
+                    interstitialAd.show();
                 }
 
             }
@@ -146,13 +147,13 @@ public class MainActivity extends AppCompatActivity {
         };
 
 
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public final void a() {
+            public final void onAdLoaded() {
             }
 
             @Override
-            public final void a(int i) {
+            public final void onAdFailedToLoad(int i) {
             }
 
             @Override
@@ -160,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void c() {
+            public final void onAdClosed() {
                 startActivity(subActivityIntent);
             }
 
@@ -169,14 +170,14 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        adView.setAdListener(new com.google.android.gms.ads.a_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public final void a() {
+            public final void onAdLoaded() {
                 ((Banner) findViewById(R.id.startAppBanner)).setVisibility(View.GONE);
             }
 
             @Override
-            public final void a(int i) {
+            public final void onAdFailedToLoad(int i) {
             }
 
             @Override
@@ -184,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void c() {
+            public final void onAdClosed() {
             }
 
             @Override

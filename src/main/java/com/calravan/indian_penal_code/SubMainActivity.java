@@ -58,7 +58,7 @@ public class SubMainActivity extends AppCompatActivity {
 
         listView = (ListView) findViewById(R.id.mSubListView);
         adView =(AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a(true).a();
+        AdRequest adRequest = new AdRequest.Builder().a(true).build();
         adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);
@@ -106,11 +106,11 @@ public class SubMainActivity extends AppCompatActivity {
                 detailIntent.putExtra("LV_POSITION",position);
                // Only this branch starts the detail screen directly. Otherwise it opens only when
                // an ad listener below calls startActivity with detailIntent.
-               if (!interstitialAd.a.a()) {
+               if (!interstitialAd.isLoaded()) {
                    Log.d("TAG", "The interstitial wasn't loaded yet.");
                    startActivity(detailIntent);
                } else {
-                   interstitialAd.a.c();
+                   interstitialAd.show();
                }
             }
         });
@@ -142,13 +142,13 @@ public class SubMainActivity extends AppCompatActivity {
 //Set an AdListener so the detail activity opens once the interstitial is closed.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // Code to be executed when the interstitial ad is closed.
                 startActivity(detailIntent);
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
@@ -170,7 +170,7 @@ public class SubMainActivity extends AppCompatActivity {
 // GONE also frees the banner's layout space, so no blank gap is left.
 adView.setAdListener(new AdListener() {
     @Override
-    public void a() {
+    public void onAdLoaded() {
         ((Banner)findViewById(R.id.startAppBanner)).setVisibility(View.GONE);
     }
 
@@ -185,7 +185,7 @@ adView.setAdListener(new AdListener() {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
 
     }
 

@@ -1,17 +1,15 @@
 // Stand-in for Google Mobile Ads (no ad network here: nothing ever loads).
 package com.google.android.gms.ads;
 
-/** c_2 under its readable name. */
-public class AdRequest extends c_2 {
+/** An ad request, made by its Builder. */
+public class AdRequest {
 
-    public static class Builder extends c_2.a_2 {
-        @Override
+    public static class Builder {
         public Builder a(boolean flag) {
             return this;
         }
 
-        @Override
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

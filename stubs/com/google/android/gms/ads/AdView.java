@@ -12,13 +12,9 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a(c_2 request) {
-    }
-
     public void loadAd(AdRequest request) {
-        a(request);
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 }

@@ -3,22 +3,27 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** g under its readable name. */
-public class InterstitialAd extends g {
+/** An interstitial ad, which never loads here. */
+public class InterstitialAd {
 
     public InterstitialAd(Context context) {
-        super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        a(adUnitId);
     }
 
     public void loadAd(AdRequest request) {
-        a(request);
     }
 
     public void setAdListener(AdListener listener) {
-        a(listener);
+    }
+
+    /** Whether an ad is loaded: never, with no ad network. */
+    public boolean isLoaded() {
+        return false;
+    }
+
+    /** Shows the loaded ad; there is none. */
+    public void show() {
     }
 }
