@@ -13,21 +13,21 @@ public class DataSnapshot {
     }
 
     public DataSnapshot child(String key) {
-        return new DataSnapshot(b(key));
+        return new DataSnapshot(childValue(key));
     }
 
     /** The number of children: a map's or list's size, else 0. */
-    public long c() {
+    public long getChildrenCount() {
         return value instanceof Map ? ((Map<?, ?>) value).size()
                 : value instanceof List ? ((List<?>) value).size() : 0;
     }
 
-    public Object a() {
+    public Object getValue() {
         return value;
     }
 
     /** A child's value: a map's entry, or a list's element whose index is the decimal key; else null. */
-    Object b(String key) {
+    private Object childValue(String key) {
         if (value instanceof Map) {
             return ((Map<?, ?>) value).get(key);
         }

@@ -6,12 +6,12 @@ import com.google.firebase.FirebaseApp;
 public class FirebaseDatabase {
 
     /** The database of the default app. */
-    public static FirebaseDatabase a() {
+    public static FirebaseDatabase getInstance() {
         return new FirebaseDatabase();
     }
 
     /** A reference to the root. */
-    public DatabaseReference b() {
+    public DatabaseReference getReference() {
         return new DatabaseReference(FirebaseApp.d().databaseUrl);
     }
 }

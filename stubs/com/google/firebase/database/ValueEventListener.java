@@ -1,12 +1,9 @@
 // Replacement for the Firebase Realtime Database client: reads the whole tree over REST from the database URL setting.
 package com.google.firebase.database;
 
-/** l under its readable name. */
-public interface ValueEventListener extends l {
+/** Hears a read: onDataChange(snapshot) with the tree, or a() when the read fails. */
+public interface ValueEventListener {
     void onDataChange(DataSnapshot snapshot);
 
-    @Override
-    default void a(a_2 snapshot) {
-        onDataChange(snapshot);
-    }
+    void a();
 }

@@ -17,9 +17,10 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.f_2;
-import com.google.firebase.database.l;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity {
 
     ArrayList<String> names = new ArrayList<>();
-    private d_2 databaseReference;
+    private DatabaseReference databaseReference;
     private ListView listView;
     Intent subActivityIntent;
     ProgressDialog progressDialog;
@@ -48,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Reference used below to fetch the name list.
-        databaseReference = f_2.a().b();
+        databaseReference = FirebaseDatabase.getInstance().getReference();
         listView = (ListView) findViewById(R.id.mListView);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Please wait, \nwhile we are fetching data...");
@@ -73,15 +74,15 @@ public class MainActivity extends AppCompatActivity {
 
         // On data, names are read under the node named by R.string.firebase_db_name. On failure,
         // only the progress dialog is dismissed.
-        databaseReference.a(new l() {
+        databaseReference.a(new ValueEventListener() {
             @Override
-            public void a(com.google.firebase.database.a_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 // Getting data from firebase
-                for (int i = 0; i < dataSnapshot.a(getString(R.string.firebase_db_name)).c(); i++) {
+                for (int i = 0; i < dataSnapshot.child(getString(R.string.firebase_db_name)).getChildrenCount(); i++) {
                     // Inserting at index i places names in key order, starting from an empty list.
-                    names.add(i, dataSnapshot.a(getString(R.string.firebase_db_name)).a(String.valueOf(i)).a("name")
-                            .a().toString());
-                    Log.v("name", "name " + dataSnapshot.a(getString(R.string.firebase_db_name)).a(String.valueOf(i)).a("name").a().toString());
+                    names.add(i, dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(i)).child("name")
+                            .getValue().toString());
+                    Log.v("name", "name " + dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(i)).child("name").getValue().toString());
 
                 }
                 ////Setting up Listview Adapter

@@ -53,7 +53,7 @@ public class SubMainActivity extends AppCompatActivity {
         // becomes the path segment "null".
         final String position = getIntent().getStringExtra("LV_POSITION");
 
-        databaseReference = FirebaseDatabase.a().b();
+        databaseReference = FirebaseDatabase.getInstance().getReference();
         databaseReference.b();
 
         listView = (ListView) findViewById(R.id.mSubListView);
@@ -68,15 +68,15 @@ public class SubMainActivity extends AppCompatActivity {
         databaseReference.a(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                Log.v("E_CHILDREN_COUNT", ""+ dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(position)).child("title").c()); //Logs the number of entries under title
+                Log.v("E_CHILDREN_COUNT", ""+ dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(position)).child("title").getChildrenCount()); //Logs the number of entries under title
                 // Children under "title" are read by the keys "0", "1" and so on, up to the child
                 // count. The keys must run from 0 without gaps for every entry to be found.
-                for (int i=0;i<dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(position)).child("title").c();i++){
-                    Log.v("no "+String.valueOf(i),"data at "+i+"is"+dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(position)).child("title").child(String.valueOf(i)).a().toString());
+                for (int i=0;i<dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(position)).child("title").getChildrenCount();i++){
+                    Log.v("no "+String.valueOf(i),"data at "+i+"is"+dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(position)).child("title").child(String.valueOf(i)).getValue().toString());
                     /* adding elements to other arrays while fetching from firebase*/
-                    images.add(i, dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(position)).child("title").child(String.valueOf(i)).child("image").a().toString());
-                    names.add(i, dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(position)).child("title").child(String.valueOf(i)).child("name").a().toString());
-                    stories.add(i, dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(position)).child("title").child(String.valueOf(i)).child("story").a().toString());
+                    images.add(i, dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(position)).child("title").child(String.valueOf(i)).child("image").getValue().toString());
+                    names.add(i, dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(position)).child("title").child(String.valueOf(i)).child("name").getValue().toString());
+                    stories.add(i, dataSnapshot.child(getString(R.string.firebase_db_name)).child(String.valueOf(position)).child("title").child(String.valueOf(i)).child("story").getValue().toString());
                 }
                 // images, names and stories are filled at the same index i, so one index means one
                 // entry across all three lists. The adapter and the click handler both depend on

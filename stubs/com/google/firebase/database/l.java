@@ -1,9 +1,0 @@
-// Replacement for the Firebase Realtime Database client: reads the whole tree over REST from the database URL setting.
-package com.google.firebase.database;
-
-/** Hears a read: a(snapshot) with the tree, or a() when the read fails. */
-public interface l {
-    void a(a_2 snapshot);
-
-    void a();
-}
