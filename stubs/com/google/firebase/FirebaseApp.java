@@ -14,7 +14,7 @@ public class FirebaseApp {
     }
 
     /** Starts the default app from the context's resources, once; later calls return it. */
-    public static synchronized FirebaseApp a(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (defaultApp == null) {
             Context app = context.getApplicationContext();
             int id = app.getResources().getIdentifier("firebase_database_url", "string", app.getPackageName());
@@ -23,7 +23,7 @@ public class FirebaseApp {
         return defaultApp;
     }
 
-    public static synchronized FirebaseApp d() {
+    public static synchronized FirebaseApp getInstance() {
         return defaultApp;
     }
 }

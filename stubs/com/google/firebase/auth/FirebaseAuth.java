@@ -17,7 +17,7 @@ public class FirebaseAuth {
     /** The sign-in service. */
     public final i b;
     /** The signed-in user's phone number; null until sign-in. */
-    public String c;
+    public String currentUser;
     /** Settings for testing: a number and the code it gets. */
     public final z d = new z();
     /** Language code and tenant id of requests; unset. */
@@ -30,21 +30,25 @@ public class FirebaseAuth {
     }
 
     public static FirebaseAuth getInstance() {
-        return getInstance(FirebaseApp.d());
+        return getInstance(FirebaseApp.getInstance());
     }
 
     public static synchronized FirebaseAuth getInstance(FirebaseApp app) {
         return instances.computeIfAbsent(app, FirebaseAuth::new);
     }
 
+    public String getCurrentUser() {
+        return currentUser;
+    }
+
     /** Signs in when the credential's code is the one sent under its verification id. */
     public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
-        String number = b.a(credential.b, credential.a);
+        String number = b.a(credential.verificationId, credential.getSmsCode());
         if (number == null) {
             return new Task<>(new FirebaseException(
                     "The sms verification code used to create the phone auth credential is invalid."));
         }
-        c = number;
+        currentUser = number;
         return new Task<>(null);
     }
 }

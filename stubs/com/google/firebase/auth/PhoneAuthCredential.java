@@ -2,13 +2,16 @@
 package com.google.firebase.auth;
 
 public class PhoneAuthCredential {
-    /** The code. */
-    public final String a;
+    private final String smsCode;
     /** The verification id it answers. */
-    final String b;
+    final String verificationId;
 
-    PhoneAuthCredential(String verificationId, String code) {
-        a = code;
-        b = verificationId;
+    PhoneAuthCredential(String verificationId, String smsCode) {
+        this.smsCode = smsCode;
+        this.verificationId = verificationId;
+    }
+
+    public String getSmsCode() {
+        return smsCode;
     }
 }

@@ -12,6 +12,6 @@ public class FirebaseDatabase {
 
     /** A reference to the root. */
     public DatabaseReference getReference() {
-        return new DatabaseReference(FirebaseApp.d().databaseUrl);
+        return new DatabaseReference(FirebaseApp.getInstance().databaseUrl);
     }
 }

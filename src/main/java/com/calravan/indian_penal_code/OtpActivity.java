@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.common.internal.q;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.d.bv;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -62,7 +62,7 @@ public class OtpActivity extends AppCompatActivity {
         @Override
         public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
             //Getting the code sent by sms
-            String code = phoneAuthCredential.a;
+            String code = phoneAuthCredential.getSmsCode();
 
             // When the callback carries no code, nothing happens here and the user has to type the
             // code and press the button.
@@ -136,16 +136,13 @@ public class OtpActivity extends AppCompatActivity {
 
     //the method is sending verification code
     private void sendVerificationCode(String mobile) {
-        PhoneAuthProvider provider = new PhoneAuthProvider(FirebaseAuth.getInstance(FirebaseApp.d()));
-        TimeUnit unit = TimeUnit.SECONDS;
-        Executor mainExecutor = TaskExecutors.a;
-        PhoneAuthProvider.OnVerificationStateChangedCallbacks stateCallbacks = callbacks;
-        String phoneNumber = q.a(mobile);
-        Executor executor = q.a(mainExecutor);
-        PhoneAuthProvider.OnVerificationStateChangedCallbacks checkedCallbacks = q.a(stateCallbacks);
+        PhoneAuthProvider provider = new PhoneAuthProvider(FirebaseAuth.getInstance(FirebaseApp.getInstance()));
+        String phoneNumber = Preconditions.checkNotNull(mobile);
+        Executor executor = Preconditions.checkNotNull(TaskExecutors.MAIN_THREAD);
+        PhoneAuthProvider.OnVerificationStateChangedCallbacks checkedCallbacks = Preconditions.checkNotNull(callbacks);
         FirebaseAuth providerAuth = provider.a;
         //sms auto-retrieval timeout of 60 seconds
-        long timeout = TimeUnit.SECONDS.convert(60L, unit);
+        long timeout = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);
         // The timeout must be 0 to 120 seconds. Converting 60 from seconds to seconds gives 60,
         // which passes. A value above 120 throws here, before any request goes out.
         if (timeout < 0L || timeout > 120L) {
@@ -171,7 +168,7 @@ public class OtpActivity extends AppCompatActivity {
                 .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
-                if (task.b()) {
+                if (task.isSuccessful()) {
                     //verification successful we will start the home activity
                     Intent intent = new Intent(OtpActivity.this, HomeActivity.class);
                     // CLEAR_TASK with NEW_TASK drops this activity and RegisterActivity from the
@@ -182,7 +179,7 @@ public class OtpActivity extends AppCompatActivity {
                 } else {
                     //verification unsuccessful.. hide the progress bar and display an error message
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(OtpActivity.this, task.e().getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(OtpActivity.this, task.getException().getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -27,7 +27,7 @@ public class RegisterActivity extends AppCompatActivity  {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseApp.a(this);
+        FirebaseApp.initializeApp(this);
         setContentView(R.layout.activity_register);
 
         welcomeText = findViewById(R.id.tv_welcome_text);
@@ -84,7 +84,7 @@ public class RegisterActivity extends AppCompatActivity  {
     public void onStart() {
         super.onStart();
         //if the user is already logged in we will directly start the home activity
-        if (FirebaseAuth.getInstance().c != null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
             //a current user exists so go to home
             Intent intent = new Intent(this, HomeActivity.class);
             // onStart also runs each time the user comes back here, so a signed-in user is always

@@ -36,7 +36,7 @@ public class ReadingTest {
 
     @Before
     public void startApp() {
-        FirebaseApp.a(app);
+        FirebaseApp.initializeApp(app);
     }
 
     @After
@@ -47,7 +47,7 @@ public class ReadingTest {
     }
 
     private void startServer() throws Exception {
-        server = DatabaseServer.start(URI.create(FirebaseApp.d().databaseUrl).getPort(), "stubs/database.json");
+        server = DatabaseServer.start(URI.create(FirebaseApp.getInstance().databaseUrl).getPort(), "stubs/database.json");
     }
 
     /** Runs the main looper until the database has answered. */

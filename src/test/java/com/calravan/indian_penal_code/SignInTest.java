@@ -32,8 +32,8 @@ public class SignInTest {
 
     @Before
     public void signedOut() {
-        auth = FirebaseAuth.getInstance(FirebaseApp.a(RuntimeEnvironment.getApplication()));
-        auth.c = null;
+        auth = FirebaseAuth.getInstance(FirebaseApp.initializeApp(RuntimeEnvironment.getApplication()));
+        auth.currentUser = null;
         auth.d.a = null;
         auth.d.b = null;
     }
@@ -77,7 +77,7 @@ public class SignInTest {
 
     @Test
     public void signedInUserGoesStraightHome() {
-        auth.c = NUMBER;
+        auth.currentUser = NUMBER;
         assertStartedHome(Robolectric.buildActivity(RegisterActivity.class).setup().get());
     }
 
@@ -97,14 +97,14 @@ public class SignInTest {
         signIn(activity, input, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
         assertEquals("The sms verification code used to create the phone auth credential is invalid.",
                 ShadowToast.getTextOfLatestToast());
-        assertNull(auth.c);
+        assertNull(auth.currentUser);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // Turning the screen keeps the code that was sent.
         activity = screen.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         signIn(activity, activity.findViewById(R.id.editTextCode), code);
-        assertEquals(NUMBER, auth.c);
+        assertEquals(NUMBER, auth.currentUser);
         assertStartedHome(activity);
     }
 
@@ -114,7 +114,7 @@ public class SignInTest {
         auth.d.b = "123456";
         OtpActivity activity = codeScreen(NUMBER).get();
 
-        assertEquals(NUMBER, auth.c);
+        assertEquals(NUMBER, auth.currentUser);
         assertStartedHome(activity);
     }
 
@@ -127,6 +127,6 @@ public class SignInTest {
         EditText input = activity.findViewById(R.id.editTextCode);
         signIn(activity, input, "123456");
         assertEquals("Code not sent yet...", input.getError().toString());
-        assertNull(auth.c);
+        assertNull(auth.currentUser);
     }
 }

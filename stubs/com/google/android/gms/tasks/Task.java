@@ -11,16 +11,16 @@ public class Task<T> {
 
     /** Tells the listener on the main thread. */
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
-        TaskExecutors.a.execute(() -> listener.onComplete(this));
+        TaskExecutors.MAIN_THREAD.execute(() -> listener.onComplete(this));
         return this;
     }
 
     /** Whether it succeeded. */
-    public boolean b() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 
-    public Exception e() {
+    public Exception getException() {
         return exception;
     }
 }

@@ -8,5 +8,5 @@ import java.util.concurrent.Executor;
 
 public final class TaskExecutors {
     /** Runs on the main thread. */
-    public static final Executor a = command -> new Handler(Looper.getMainLooper()).post(command);
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 }
