@@ -4,7 +4,7 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.firebase.database.h.b;
+import com.google.firebase.database.util.JsonMapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,7 +25,7 @@ public class DatabaseReference {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
-                final DataSnapshot snapshot = new DataSnapshot(b.b(read(url + "/.json")));
+                final DataSnapshot snapshot = new DataSnapshot(JsonMapper.parseJsonValue(read(url + "/.json")));
                 main.post(() -> listener.onDataChange(snapshot));
             } catch (IOException e) {
                 main.post(listener::a);

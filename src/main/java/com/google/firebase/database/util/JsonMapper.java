@@ -1,4 +1,4 @@
-package com.google.firebase.database.h;
+package com.google.firebase.database.util;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,13 +18,13 @@ import org.json.JSONTokener;
 /**
  * Utility class for JSON parsing/serialization
  */
-public final class b {
+public final class JsonMapper {
 
   /**
    * Writes a value as JSON text. Scalars are handled directly, so a bare string, number, boolean
    * or null gives a valid top-level value. For example, 3 gives "3" and null gives "null".
    */
-  public static String a(Object value) throws IOException {
+  public static String serializeJsonValue(Object value) throws IOException {
     if (value == null) {
       return "null";
     }
@@ -44,7 +44,7 @@ public final class b {
     }
     try {
       JSONStringer stringer = new JSONStringer();
-      a(value, stringer);
+      serializeJsonValue(value, stringer);
       return stringer.toString();
     } catch (JSONException e) {
       throw new IOException("Failed to serialize JSON", e);
@@ -54,7 +54,7 @@ public final class b {
   /**
    * Walks maps and collections recursively and hands every other value to JSONStringer.value.
    */
-  private static void a(Object object, JSONStringer json)
+  private static void serializeJsonValue(Object object, JSONStringer json)
           throws IOException, JSONException {
     if (object instanceof Map) {
       json.object();
@@ -63,14 +63,14 @@ public final class b {
       for (Map.Entry entry : entries) {
         // Map keys must be Strings; any other key type throws ClassCastException.
         json.key((String) entry.getKey());
-        a(entry.getValue(), json);
+        serializeJsonValue(entry.getValue(), json);
       }
       json.endObject();
     } else if (object instanceof Collection) {
       Collection<Object> array = (Collection<Object>) object;
       json.array();
       for (Object o : array) {
-        a(o, json);
+        serializeJsonValue(o, json);
       }
       json.endArray();
     } else{
@@ -81,12 +81,12 @@ public final class b {
   /**
    * Accepts only a JSON object at the top level. An array or bare value fails with IOException.
    */
-  public static Map<String, Object> a(String json)
+  public static Map<String, Object> parseJson(String json)
           throws IOException {
     try {
       JSONObject object = new JSONObject(json);
 
-      return a(object);
+      return unwrapJsonObject(object);
     } catch (JSONException e) {
       throw new IOException(e);
     }
@@ -95,18 +95,18 @@ public final class b {
   /**
    * Accepts any JSON value at the top level, including arrays, strings and numbers.
    */
-  public static Object b(String json)
+  public static Object parseJsonValue(String json)
           throws IOException {
     try {
       JSONTokener tokener = new JSONTokener(json);
 
-      return b(tokener.nextValue());
+      return unwrapJson(tokener.nextValue());
     } catch (JSONException e) {
       throw new IOException(e);
     }
   }
 
-  private static Map<String, Object> a(JSONObject object)
+  private static Map<String, Object> unwrapJsonObject(JSONObject object)
           throws JSONException {
     Map<String, Object> map = new HashMap<String, Object>(object.length());
 
@@ -115,18 +115,18 @@ public final class b {
 
       Object value = object.get(key);
 
-      map.put(key, b(value));
+      map.put(key, unwrapJson(value));
     }
 
     return map;
   }
 
-  private static List<Object> a(JSONArray array)
+  private static List<Object> unwrapJsonArray(JSONArray array)
           throws JSONException {
     List<Object> list = new ArrayList<Object>(array.length());
 
     for (int i = 0; i < array.length(); i++) {
-      list.add(b(array.get(i)));
+      list.add(unwrapJson(array.get(i)));
     }
 
     return list;
@@ -136,12 +136,12 @@ public final class b {
    * Turns org.json containers into plain HashMap and ArrayList, recursively. JSONObject.NULL
    * becomes a real null so callers never see the sentinel.
    */
-  private static Object b(Object value)
+  private static Object unwrapJson(Object value)
           throws JSONException {
     if (value instanceof JSONObject) {
-      return a((JSONObject) value);
+      return unwrapJsonObject((JSONObject) value);
     } else if (value instanceof JSONArray) {
-      return a((JSONArray) value);
+      return unwrapJsonArray((JSONArray) value);
     } else {
       if (value.equals(JSONObject.NULL)) {
         return null;

@@ -1,4 +1,4 @@
-package com.google.firebase.database.h;
+package com.google.firebase.database.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,18 +22,18 @@ public class JsonTest {
         values.put("flag", true);
         values.put("nothing", null);
 
-        assertEquals(values, b.a(b.a((Object) values)));
-        assertThrows(IOException.class, () -> b.a("[1, 2]"));
-        assertThrows(IOException.class, () -> b.a((Object) Double.NaN));
+        assertEquals(values, JsonMapper.parseJson(JsonMapper.serializeJsonValue(values)));
+        assertThrows(IOException.class, () -> JsonMapper.parseJson("[1, 2]"));
+        assertThrows(IOException.class, () -> JsonMapper.serializeJsonValue(Double.NaN));
     }
 
     @Test
     public void gauthTokenIsRead() {
-        a_2 token = a_2.a("gauth|{\"token\":\"abc\",\"auth\":{\"uid\":\"u1\"}}");
+        GAuthToken token = GAuthToken.tryParseFromString("gauth|{\"token\":\"abc\",\"auth\":{\"uid\":\"u1\"}}");
 
-        assertEquals("abc", token.a);
-        assertEquals("u1", token.b_3.get("uid"));
-        assertNull(a_2.a("{\"token\":\"abc\"}"));
-        assertThrows(RuntimeException.class, () -> a_2.a("gauth|{token"));
+        assertEquals("abc", token.token);
+        assertEquals("u1", token.auth.get("uid"));
+        assertNull(GAuthToken.tryParseFromString("{\"token\":\"abc\"}"));
+        assertThrows(RuntimeException.class, () -> GAuthToken.tryParseFromString("gauth|{token"));
     }
 }
