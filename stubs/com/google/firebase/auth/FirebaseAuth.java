@@ -43,7 +43,7 @@ public class FirebaseAuth {
 
     /** Signs in when the credential's code is the one sent under its verification id. */
     public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
-        String number = b.a(credential.verificationId, credential.getSmsCode());
+        String number = b.numberFor(credential.verificationId, credential.getSmsCode());
         if (number == null) {
             return new Task<>(new FirebaseException(
                     "The sms verification code used to create the phone auth credential is invalid."));

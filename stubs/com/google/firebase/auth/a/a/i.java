@@ -49,7 +49,7 @@ public class i {
     }
 
     /** The number that the id was issued for, when the code is its code; else null. */
-    public String a(String verificationId, String code) {
+    public String numberFor(String verificationId, String code) {
         synchronized (sent) {
             String[] entry = sent.get(verificationId);
             return entry != null && entry[1].equals(code) ? entry[0] : null;
